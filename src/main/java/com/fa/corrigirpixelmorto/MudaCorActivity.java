@@ -1,0 +1,94 @@
+package com.fa.corrigirpixelmorto;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Fullscreen screen that cycles eight solid colours to exercise pixels, then flags MainActivity to
+ * load an ad.
+ */
+public class MudaCorActivity extends AppCompatActivity {
+    private LinearLayout lMudaCor;
+    private int cor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Hide navigation and go fullscreen
+        getWindow().getDecorView().setSystemUiVisibility(6);
+        if (Build.VERSION.SDK_INT >= 28) {
+            // Translucent navigation and draw into the display cutout
+            getWindow().addFlags(67108864);
+            getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+        }
+        setContentView(R.layout.muda_cor);
+        // Keep the screen on
+        getWindow().addFlags(128);
+
+        cor = 0;
+
+        lMudaCor = (LinearLayout) findViewById(R.id.lMudaCor);
+
+        // Cycles through the colours every 20 ms for 15 minutes
+        new CountDownTimer(900000, 20) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // cor is the index of the next colour, 0 to 7; the last branch resets it to 0 so
+                // the sequence wraps.
+                if(cor == 0) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.preto));
+
+                    cor++;
+                } else if(cor == 1) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.azul));
+
+                    cor++;
+                } else if(cor == 2) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.vermelho));
+
+                    cor++;
+                } else if(cor == 3) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.amarelo));
+
+                    cor++;
+                } else if(cor == 4) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.laranja));
+
+                    cor++;
+                } else if(cor == 5) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.roxo));
+
+                    cor++;
+                } else if(cor == 6) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.verde));
+
+                    cor++;
+                } else if(cor == 7) {
+                    lMudaCor.setBackgroundColor(getResources().getColor(R.color.branco));
+
+                    cor = 0;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Setting carrega_anuncio to 'S' before finishing tells MainActivity to load an
+                // ad; the back button does the same.
+                MainActivity.carrega_anuncio = 'S';
+                finish();
+            }
+        }.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving early still sets the flag, so an ad is requested whether or not the cycle
+        // completed.
+        MainActivity.carrega_anuncio = 'S';
+        super.onBackPressed();
+    }
+}
