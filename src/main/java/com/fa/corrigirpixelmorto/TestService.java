@@ -13,9 +13,9 @@ public class TestService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Id is the current time modulo 10000, giving 0 to 9999; a startForeground id must not be
-        // 0, which this allows.
-        int notifyId = (int) (System.currentTimeMillis() % 10000);
+        // Id is the current time modulo 10000, plus 1, giving 1 to 10000; a startForeground id
+        // must not be 0.
+        int notifyId = (int) (System.currentTimeMillis() % 10000) + 1;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK: the settings that every ad request carries.
+package com.google.android.gms.ads;
+
+public class RequestConfiguration {
+    public static final String MAX_AD_CONTENT_RATING_T = "T";
+
+    private final String maxAdContentRating;
+
+    private RequestConfiguration(String maxAdContentRating) {
+        this.maxAdContentRating = maxAdContentRating;
+    }
+
+    public Builder toBuilder() {
+        return new Builder().setMaxAdContentRating(maxAdContentRating);
+    }
+
+    public static class Builder {
+        private String maxAdContentRating;
+
+        public Builder setMaxAdContentRating(String rating) {
+            maxAdContentRating = rating;
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration(maxAdContentRating);
+        }
+    }
+}
