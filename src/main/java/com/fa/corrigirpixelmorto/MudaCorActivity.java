@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MudaCorActivity extends AppCompatActivity {
     private LinearLayout lMudaCor;
     private int cor;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class MudaCorActivity extends AppCompatActivity {
         lMudaCor = (LinearLayout) findViewById(R.id.lMudaCor);
 
         // Cycles through the colours every 20 ms for 15 minutes
-        new CountDownTimer(900000, 20) {
+        timer = new CountDownTimer(900000, 20) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // cor is the index of the next colour, 0 to 7; the last branch resets it to 0 so
@@ -90,5 +91,11 @@ public class MudaCorActivity extends AppCompatActivity {
         // completed.
         MainActivity.carrega_anuncio = 'S';
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -81,12 +81,13 @@ public class SplashScreenActivity extends AppCompatActivity {
                                 });
 
                                 // The ad is shown only while the app is at least STARTED;
-                                // otherwise nothing opens MainActivity and the splash stays.
+                                // otherwise onResume shows it when the user returns.
                                 if (mInterstitialAd != null && ProcessLifecycleOwner.get()
                                         .getLifecycle()
                                         .getCurrentState()
                                         .isAtLeast(Lifecycle.State.STARTED)) {
                                     mInterstitialAd.show(SplashScreenActivity.this);
+                                    mInterstitialAd = null;
                                 }
                             }
 
@@ -102,6 +103,15 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         };
         handler.postDelayed(runnable, 1000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(this);
+            mInterstitialAd = null;
+        }
     }
 
     /**

@@ -78,10 +78,14 @@ public class ColourCycleAndAdTest {
         assertTrue(activity.isFinishing());
 
         MainActivity.carrega_anuncio = 'N';
-        activity = Robolectric.buildActivity(MudaCorActivity.class).setup().get();
-        activity.onBackPressed();
+        ActivityController<MudaCorActivity> left = Robolectric.buildActivity(MudaCorActivity.class).setup();
+        left.get().onBackPressed();
         assertEquals('S', MainActivity.carrega_anuncio);
-        assertTrue(activity.isFinishing());
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        MainActivity.carrega_anuncio = 'N';
+        idle(1800000);
+        assertEquals('N', MainActivity.carrega_anuncio);
     }
 
     @Test

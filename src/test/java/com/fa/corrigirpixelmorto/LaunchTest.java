@@ -61,6 +61,14 @@ public class LaunchTest {
     }
 
     @Test
+    public void anAdLoadedWhileTheAppIsAwayShowsOnReturn() {
+        splash.pause().stop();
+        assertNull(startedAfter(1000));
+        splash.restart().start().resume();
+        assertEquals(MainActivity.class.getName(), startedAfter(1000).getComponent().getClassName());
+    }
+
+    @Test
     public void mainScreenOpensWhenTheAdFailsToLoad() {
         InterstitialAd.setFailLoads(true);
         assertEquals(MainActivity.class.getName(), startedAfter(1000).getComponent().getClassName());

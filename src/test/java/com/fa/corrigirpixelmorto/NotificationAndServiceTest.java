@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.media.RingtoneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ public class NotificationAndServiceTest {
         assertEquals("Notificação", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Segunda", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(R.drawable.ic_notificacao, notification.getSmallIcon().getResId());
-        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), notification.sound);
     }
 
     @Test

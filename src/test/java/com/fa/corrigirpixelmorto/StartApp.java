@@ -22,9 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Starts the app under Robolectric as a phone would (mvn test -Dtest=StartApp): opens the launcher
- * activity, runs the main looper for 10 s and opens each activity that the app starts, printing
- * each screen's class and texts.
+ * Starts the app under Robolectric for 10 s (mvn test -Dtest=StartApp), printing each screen that
+ * opens and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

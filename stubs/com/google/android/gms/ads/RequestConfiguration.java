@@ -4,26 +4,22 @@ package com.google.android.gms.ads;
 public class RequestConfiguration {
     public static final String MAX_AD_CONTENT_RATING_T = "T";
 
-    private final String maxAdContentRating;
-
-    private RequestConfiguration(String maxAdContentRating) {
-        this.maxAdContentRating = maxAdContentRating;
-    }
+    private String maxAdContentRating;
 
     public Builder toBuilder() {
         return new Builder().setMaxAdContentRating(maxAdContentRating);
     }
 
     public static class Builder {
-        private String maxAdContentRating;
+        private final RequestConfiguration configuration = new RequestConfiguration();
 
         public Builder setMaxAdContentRating(String rating) {
-            maxAdContentRating = rating;
+            configuration.maxAdContentRating = rating;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(maxAdContentRating);
+            return configuration;
         }
     }
 }
