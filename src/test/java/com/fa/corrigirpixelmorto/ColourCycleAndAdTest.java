@@ -43,7 +43,6 @@ public class ColourCycleAndAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(createdAt + millisAfterCreate - SystemClock.uptimeMillis()));
     }
 
-    /** Opens the activity that the main screen started, as the phone would. */
     private <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());

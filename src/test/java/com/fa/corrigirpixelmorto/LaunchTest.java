@@ -41,7 +41,6 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
-        // Leaves the process stopped, as the next test's launch expects.
         splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         InterstitialAd.setFailLoads(false);

@@ -16,7 +16,6 @@ public class InterstitialAd {
     private static boolean failLoads;
     private FullScreenContentCallback callback;
 
-    /** For tests: whether later loads fail. */
     public static void setFailLoads(boolean fail) {
         failLoads = fail;
     }
