@@ -36,7 +36,7 @@ public class MudaCorActivity extends AppCompatActivity {
 
         cor = 0;
 
-        lMudaCor = (LinearLayout) findViewById(R.id.lMudaCor);
+        lMudaCor = findViewById(R.id.lMudaCor);
 
         // Cycles through the colours every 20 ms for 15 minutes
         timer = new CountDownTimer(900000, 20) {
